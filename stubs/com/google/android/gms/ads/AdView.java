@@ -12,6 +12,6 @@ public class AdView extends View {
 	}
 
 	public void loadAd(AdRequest request) {
-		setBackgroundColor(Color.LTGRAY);
+		setBackgroundColor(Color.DKGRAY);
 	}
 }
