@@ -38,13 +38,13 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
 
     private void init()
     {
-        mAdViewTop=(AdView)findViewById(R.id.adViewTop);
-        mAdViewBottom=(AdView)findViewById(R.id.adViewBottom);
+        mAdViewTop=findViewById(R.id.adViewTop);
+        mAdViewBottom=findViewById(R.id.adViewBottom);
 
-        btnUaar =(Button)findViewById(R.id.btnUaar);
-        btnGeneral=(Button)findViewById(R.id.btnGeneral);
-        btnShare =(Button) findViewById(R.id.btnShare);
-        btnRateUs=(Button)findViewById(R.id.btnRateUs);
+        btnUaar =findViewById(R.id.btnUaar);
+        btnGeneral=findViewById(R.id.btnGeneral);
+        btnShare =findViewById(R.id.btnShare);
+        btnRateUs=findViewById(R.id.btnRateUs);
         // The interstitial is requested only once, in loadAds, and nothing here requests another
         // after it is shown.
         mInterstitialAd=new InterstitialAd(this);

@@ -35,7 +35,7 @@ public class MainActivity extends AppCompatActivity implements MarksListAdapter.
 		setTitle(Dashboard.universityName);
 		type = getIntent().getStringExtra("type");
 
-		tvGpa = (TextView) findViewById(R.id.tvGpa);
+		tvGpa = findViewById(R.id.tvGpa);
 		adapter = new MarksListAdapter(this, R.layout.cource_list_item, courses, MarksListAdapter.Type.AVAILABLE);
 		adapter.setCourseUtil(this);
 		((ListView) findViewById(R.id.listCourses)).setAdapter(adapter);
@@ -63,10 +63,10 @@ public class MainActivity extends AppCompatActivity implements MarksListAdapter.
 	/** Opens the course form, empty for a new course (index -1) or filled with the course at index. */
 	private void showCourseForm(final int index) {
 		final View form = getLayoutInflater().inflate(R.layout.dialog_course, null);
-		final EditText etName = (EditText) form.findViewById(R.id.etCourseName);
-		final Spinner spCredit = (Spinner) form.findViewById(R.id.spCreditHours);
-		final EditText etMarks = (EditText) form.findViewById(R.id.etMarks);
-		final EditText etTotalMarks = (EditText) form.findViewById(R.id.etTotalMarks);
+		final EditText etName = form.findViewById(R.id.etCourseName);
+		final Spinner spCredit = form.findViewById(R.id.spCreditHours);
+		final EditText etMarks = form.findViewById(R.id.etMarks);
+		final EditText etTotalMarks = form.findViewById(R.id.etTotalMarks);
 		if (index >= 0) {
 			CourseModel course = courses.get(index);
 			etName.setText(course.getName());

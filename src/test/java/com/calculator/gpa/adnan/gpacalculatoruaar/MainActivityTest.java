@@ -22,7 +22,7 @@ public class MainActivityTest {
 		Dashboard dashboard = Robolectric.buildActivity(Dashboard.class).setup().get();
 		dashboard.findViewById(dashboardButton).performClick();
 		activity = Robolectric.buildActivity(MainActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
-		list = (ListView) activity.findViewById(R.id.listCourses);
+		list = activity.findViewById(R.id.listCourses);
 	}
 
 	// Opens the course form with a click on opener, fills it in and presses Save.

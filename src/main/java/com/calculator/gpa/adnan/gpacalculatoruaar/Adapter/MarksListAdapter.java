@@ -124,12 +124,12 @@ public class MarksListAdapter extends ArrayAdapter<CourseModel> {
 
 			convertView = inflater.inflate(R.layout.cource_list_item, null);
 
-			TextView nameView = (TextView) convertView.findViewById(R.id.textview_coursetitle);
-			TextView marksView = (TextView) convertView.findViewById(R.id.textview_coursemarks);
-			TextView credithoursView = (TextView) convertView.findViewById(R.id.textview_credithours);
-			TextView tvRemove = (TextView) convertView.findViewById(R.id.textview_remove);
-			TextView tvEdit = (TextView) convertView.findViewById(R.id.textview_edit);
-			CircleProgress circle_percentageprogress = (CircleProgress) convertView.findViewById(R.id.circle_percentageprogress);
+			TextView nameView = convertView.findViewById(R.id.textview_coursetitle);
+			TextView marksView = convertView.findViewById(R.id.textview_coursemarks);
+			TextView credithoursView = convertView.findViewById(R.id.textview_credithours);
+			TextView tvRemove = convertView.findViewById(R.id.textview_remove);
+			TextView tvEdit = convertView.findViewById(R.id.textview_edit);
+			CircleProgress circle_percentageprogress = convertView.findViewById(R.id.circle_percentageprogress);
 
 			holder = new BulkHolder(nameView, credithoursView, marksView, circle_percentageprogress, tvRemove, tvEdit);
 			convertView.setTag(holder);
